@@ -89,13 +89,16 @@ public class EncodingSet {
     }
 
     /**
-     * Remove the entry whose key is the given object and return the encoding that was mapped to it.
+     * Remove the entry whose value is the given encoding.
      *
-     * @param encoding the key to remove
-     * @return the encoding that was associated with the key, or null if there was none
+     * @param encoding the encoding to remove
+     * @return the removed encoding, or null if the set does not hold it
      */
     public Encoding removeEncoding(Encoding encoding) {
-        return (Encoding) this.encodingSet.remove(encoding);
+        if (this.encodingSet.values().remove(encoding)) {
+            return encoding;
+        }
+        return null;
     }
 
     public Map getEncodingSet() {
