@@ -91,11 +91,11 @@ public class XCharsValidator {
             }
         }
         
-        // Only the first self-closing tag found is passed on for checking.
+        // Every self-closing tag is passed on for checking, and the first error found ends validation.
         tag = Pattern.compile("\\<(\\w+?)\\/\\>");
         tagMatcher = tag.matcher(text);
 
-        if (tagMatcher.find()) {
+        while (tagMatcher.find()) {
             wasFound = true;
             isValid = validateElementWithoutContent(text, tagMatcher);
             if (isValid != null) {
@@ -335,14 +335,14 @@ public class XCharsValidator {
                     .toString();
         }
         else {
-            element = text;
+            element = text.substring(startTagStart, endTagEnd);
         }
         String translatedElement = INSTANCE.xml2Display(element);
         logger.fine("element = " + element);
         logger.fine("translatedElement = " + translatedElement);
 
-        // The element counts as valid only if xml2Display changes it. With hasContent false, the
-        // whole text is compared, not just the matched tag.
+        // The element counts as valid only if xml2Display changes it. With hasContent false, only
+        // the matched tag is compared.
         if (translatedElement.equals(element)) {
             logger.fine("Element '" + element + "' is not existing");
             return false;
