@@ -81,8 +81,8 @@ public class XCharsClass {
     public void add(String characterClassContent, Object characterOrFormatting) {
         // if the character class name is null..
         if (characterClassContent == null) {
-            // .. and the class has been identified to be singleton ..
-            if (this.isSingleton) {
+            // .. and the class already holds an element ..
+            if (!this.characterAndEncodings.isEmpty()) {
                 // .. throw an exception
                 throw new IllegalArgumentException("Attempt to create a singleton character class, " +
                         "but there is already an element existing!");
