@@ -425,11 +425,11 @@ public class XCharsValidator {
 
         if (startTagCounter != 0) {
             while (startTagCounter != 0) {
-                int previoueEndTagStart = endTagStart;
+                int previousEndTagStart = endTagStart;
                 endTagStart =
                     text.indexOf(endTagFullName, endTagStart + 2);
                 int nextStartTag =
-                    text.indexOf(startTagFullName, previoueEndTagStart);
+                    text.indexOf(startTagFullName, previousEndTagStart);
                 // A counter is only released when no further same-named start tag opens before the
                 // newly found end tag.
                 if (nextStartTag == -1 || nextStartTag >= endTagStart) {
