@@ -66,15 +66,15 @@ public class XCharsValidator {
             throw new NullPointerException(
                     "Parameter 'text' must not be null.");
         }
-        XMLErrorReport isValid = null;
+        XMLErrorReport errorReport = null;
         boolean wasFound = false;
 
         // Parse errors and unbalanced brackets are rejected before any tag matching is done. The
         // same code 2 is used when brackets appear without recognised tags.
         if (!validateNoIllegalArrows(text)) {
-            isValid = new XMLErrorReport(0, 2, text);
-            logger.fine(isValid.getErrorMessage());
-            return isValid;
+            errorReport = new XMLErrorReport(0, 2, text);
+            logger.fine(errorReport.getErrorMessage());
+            return errorReport;
         }
 
         // Only tags made of word characters match. Tags with attributes or spaces fall through to
@@ -85,9 +85,9 @@ public class XCharsValidator {
         // Elements with content are checked first, and the first error found ends validation.
         if (tagMatcher.find()) {
             wasFound = true;
-            isValid = validateElementWithContent(text);
-            if (isValid != null) {
-                return isValid;
+            errorReport = validateElementWithContent(text);
+            if (errorReport != null) {
+                return errorReport;
             }
         }
         
@@ -97,9 +97,9 @@ public class XCharsValidator {
 
         while (tagMatcher.find()) {
             wasFound = true;
-            isValid = validateElementWithoutContent(text, tagMatcher);
-            if (isValid != null) {
-                return isValid;
+            errorReport = validateElementWithoutContent(text, tagMatcher);
+            if (errorReport != null) {
+                return errorReport;
             }
         }
         /*
@@ -107,11 +107,11 @@ public class XCharsValidator {
          * case the input is marked as xml not well formed.
          */
         if (!wasFound && hasTags(text)) {
-            isValid = new XMLErrorReport(0, 2, text);
-            logger.fine(isValid.getErrorMessage());
-            return isValid;
+            errorReport = new XMLErrorReport(0, 2, text);
+            logger.fine(errorReport.getErrorMessage());
+            return errorReport;
         }
-        return isValid;
+        return errorReport;
     }
     
     /**
@@ -127,16 +127,16 @@ public class XCharsValidator {
      */
     static private XMLErrorReport validateElementWithoutContent(String text, 
             Matcher tagMatcher) {
-        XMLErrorReport isValid = null;
+        XMLErrorReport errorReport = null;
         
         int tagStart = tagMatcher.start(0);
         int tagEnd = tagMatcher.end(0);
         
         if (!validateXMLElement(text, 0, 0, tagStart, tagEnd, false)) {
-            isValid = new XMLErrorReport(tagStart, 4, text);
-            return isValid;
+            errorReport = new XMLErrorReport(tagStart, 4, text);
+            return errorReport;
         }
-        return isValid;
+        return errorReport;
     }
 
     /**
@@ -150,7 +150,7 @@ public class XCharsValidator {
     static private XMLErrorReport validateElementWithContent(String text) {
         logger.fine("validateElementWithContent: " + text);
 
-        XMLErrorReport isValid = null;
+        XMLErrorReport errorReport = null;
         Pattern startTag = Pattern.compile("\\<(\\w+?)\\>");
         boolean startTagsExist = false; 
 
@@ -202,13 +202,13 @@ public class XCharsValidator {
                             firstEndTagIndex,
                             text.indexOf('>', firstEndTagIndex));
         
-                isValid =
+                errorReport =
                     new XMLErrorReport(
                             startTagEnd, 
                             4, 
                             text);
-                logger.fine(isValid.getErrorMessage() + firstEndTag);
-                return isValid;
+                logger.fine(errorReport.getErrorMessage() + firstEndTag);
+                return errorReport;
             }
 
             endTagStart =
@@ -224,10 +224,10 @@ public class XCharsValidator {
 
                 // The content between the tags is validated recursively. A failure there is
                 // returned with its code replaced by 5.
-                XMLErrorReport isValidReport =
+                XMLErrorReport contentErrorReport =
                     XCharsValidator.validate(
                             text.substring(startTagEnd, endTagStart));
-                if (isValidReport == null) {
+                if (contentErrorReport == null) {
                     if (!validateXMLElement(
                             text,
                             startTagEnd,
@@ -235,17 +235,17 @@ public class XCharsValidator {
                             startTagStart,
                             endTagEnd,
                             true)) {
-                        isValid =
+                        errorReport =
                             new XMLErrorReport(
                                     startTagEnd,
                                     4,
                                     text);
-                        return isValid;
+                        return errorReport;
                     }
                 } else {
-                    isValidReport.setCode(5);
-                    logger.fine(isValidReport.getErrorMessage());
-                    return isValidReport;
+                    contentErrorReport.setCode(5);
+                    logger.fine(contentErrorReport.getErrorMessage());
+                    return contentErrorReport;
                 }
             }
             else {
@@ -253,12 +253,12 @@ public class XCharsValidator {
                     "No end tag for '"
                         + startTagName
                         + "' found.");
-                isValid =
+                errorReport =
                     new XMLErrorReport(
                             endTagStart,
                             1,
                             text);
-                return isValid;
+                return errorReport;
             }
         }
 
@@ -267,12 +267,12 @@ public class XCharsValidator {
             logger.fine(
                 "At least one end tag exist which has not got any corresponding "
                     + "start tag.");
-            isValid =
+            errorReport =
                 new XMLErrorReport(
                         endTagStart,
                         1,
                         text);
-            return isValid;
+            return errorReport;
         }
         else {
             // A value of 0 still means no end tag was recorded. Setting it to -1 makes it
@@ -286,15 +286,15 @@ public class XCharsValidator {
                 logger.fine(
                     "At least one end tag exist which has not got any corresponding "
                         + "start tag.");
-                isValid =
+                errorReport =
                     new XMLErrorReport(
                             endTagStart,
                             1,
                             text);
-                return isValid;
+                return errorReport;
             }
         }
-        return isValid;
+        return errorReport;
     }
 
     /**
