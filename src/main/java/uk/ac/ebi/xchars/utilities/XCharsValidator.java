@@ -361,8 +361,6 @@ public class XCharsValidator {
      * <code>false</code> otherwise.
      */
     static private boolean validateNoIllegalArrows(String text) {
-        InputSource is = null;
-        
         try {
             // The text is wrapped in a single root so that plain text and several top-level
             // elements still parse as one document.
@@ -373,9 +371,8 @@ public class XCharsValidator {
                     .append("</root>")
                     .toString();
             
-            is = new InputSource(new StringReader(textWithRoot));
             // The reader is created once and shared by every call.
-            PARSER.parse(is);
+            PARSER.parse(new InputSource(new StringReader(textWithRoot)));
         } catch (Exception e) {
             logger.fine(e.getMessage());
             return false;
